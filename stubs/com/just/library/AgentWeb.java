@@ -1,0 +1,74 @@
+// Stand-in for the com.just.library web-view library.
+package com.just.library;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+public class AgentWeb {
+
+    private final WebView mWebView;
+    private View mIndicator;
+
+    private AgentWeb(Activity activity) {
+        mWebView = new WebView(activity);
+    }
+
+    public static AgentWeb with(Activity activity) {
+        return new AgentWeb(activity);
+    }
+
+    public AgentWeb setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
+        parent.addView(mWebView, layoutParams);
+        return this;
+    }
+
+    public AgentWeb useDefaultIndicator() {
+        mIndicator = new View(mWebView.getContext());
+        ((ViewGroup) mWebView.getParent()).addView(mIndicator, -1, 6);
+        return this;
+    }
+
+    public AgentWeb setIndicatorColor(int color) {
+        mIndicator.setBackgroundColor(color);
+        return this;
+    }
+
+    public AgentWeb setReceivedTitleCallback(WebChromeClient titleCallback) {
+        mWebView.setWebChromeClient(titleCallback);
+        return this;
+    }
+
+    public AgentWeb setWebViewClient(WebViewClient client) {
+        mWebView.setWebViewClient(client);
+        return this;
+    }
+
+    public AgentWeb createAgentWeb() {
+        return this;
+    }
+
+    public AgentWeb ready() {
+        return this;
+    }
+
+    public AgentWeb go(String url) {
+        mWebView.loadUrl(url);
+        return this;
+    }
+
+    public IndicatorController getIndicatorController() {
+        return () -> () -> mIndicator.setVisibility(View.GONE);
+    }
+
+    public boolean back() {
+        if (!mWebView.canGoBack()) {
+            return false;
+        }
+        mWebView.goBack();
+        return true;
+    }
+}
