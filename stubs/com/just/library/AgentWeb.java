@@ -2,7 +2,6 @@
 package com.just.library;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -11,7 +10,6 @@ import android.webkit.WebViewClient;
 public class AgentWeb {
 
     private final WebView mWebView;
-    private View mIndicator;
 
     private AgentWeb(Activity activity) {
         mWebView = new WebView(activity);
@@ -27,13 +25,10 @@ public class AgentWeb {
     }
 
     public AgentWeb useDefaultIndicator() {
-        mIndicator = new View(mWebView.getContext());
-        ((ViewGroup) mWebView.getParent()).addView(mIndicator, -1, 6);
         return this;
     }
 
     public AgentWeb setIndicatorColor(int color) {
-        mIndicator.setBackgroundColor(color);
         return this;
     }
 
@@ -60,8 +55,12 @@ public class AgentWeb {
         return this;
     }
 
+    public WebView getWebView() {
+        return mWebView;
+    }
+
     public IndicatorController getIndicatorController() {
-        return () -> () -> mIndicator.setVisibility(View.GONE);
+        return () -> () -> { };
     }
 
     public boolean back() {

@@ -124,4 +124,22 @@ public class MainActivity extends AppCompatActivity {
         }
 
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mAgentWeb.getWebView().onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mAgentWeb.getWebView().onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mAgentWeb.getWebView().destroy();
+        super.onDestroy();
+    }
 }

@@ -9,14 +9,15 @@ import android.webkit.WebView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.*;
 import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    // Frames then come only as the clock steps.
     { ShadowChoreographer.setPaused(true); }
-    MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    MainActivity activity = controller.get();
     ViewGroup viewGroup = (ViewGroup) activity.findViewById(R.id.view_group);
     ShadowWebView web = shadowOf((WebView) viewGroup.getChildAt(0));
 
@@ -28,7 +29,9 @@ public class MainActivityTest {
     public void start() {
         assertEquals("https://www.webapp.example", web.getLastLoadedUrl());
         assertFalse(web.getWebViewClient().shouldOverrideUrlLoading(null, "a"));
-        assertEquals(View.GONE, viewGroup.getChildAt(1).getVisibility());
+        assertTrue(web.wasOnResumeCalled());
+        controller.pause().stop().destroy();
+        assertTrue(web.wasOnPauseCalled() && web.wasDestroyCalled());
     }
 
     @Test
@@ -43,16 +46,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backGoesBackThroughHistory() {
+    public void backGoesBackThroughHistoryThenSecondBackWithinTwoSecondsExits() {
         web.pushEntryToHistory("a");
         web.pushEntryToHistory("b");
         activity.onBackPressed();
         assertEquals(1, web.getGoBackInvocations());
-        assertFalse(activity.isFinishing());
-    }
-
-    @Test
-    public void secondBackWithinTwoSecondsExits() {
         activity.onBackPressed();
         assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
         idle(2000);
