@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity {
                 // 设置 Web 页面的 title 回调
                 .setReceivedTitleCallback(null)
                 // 设置WebViewClient
-                .setWebViewClient(mWebChromeClient)
+                .setWebViewClient(mWebViewClient)
                 .createAgentWeb()
                 .ready()
                 // 执行跳转
@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity {
      * An empty WebViewClient keeps link navigation inside this WebView instead of handing URLs to
      * an external browser.
      */
-    private WebViewClient mWebChromeClient = new WebViewClient() {
+    private WebViewClient mWebViewClient = new WebViewClient() {
     };
 
     @Override
